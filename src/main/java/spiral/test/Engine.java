@@ -51,6 +51,8 @@ public class Engine {
 
 	public void newData(Configuration conf) {
 		data = new Data(this,conf);
+		// Generated or drawn data has no loaded file, so its results get a default name.
+		file = new File("vysledky.txt");
 		res = null;
 	}
 
