@@ -30,7 +30,8 @@ public class Engine {
 	}
 
 	public void saveSpiral(String fileName) {
-		data.save(fileName);
+		if (data != null) data.save(fileName);
+		else gui.mShow("Neni co ulozit");
 	}
 
 	public void saveData() {
@@ -91,6 +92,12 @@ public class Engine {
         int time = 0;
         double r = 0;
         double fi1 = 0, fi2 = 0, dfi1 = 0;
+
+        // A step of 0 would never reach the last turn.
+        if (ds <= 0) {
+        	gui.mShow("Chybne ds");
+        	return;
+        }
 
         // generovani dat
         this.newData(conf);

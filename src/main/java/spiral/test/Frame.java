@@ -126,7 +126,9 @@ public class Frame extends JFrame implements GUI {
 	public void mDraw(int x1, int y1, int x2,int y2) {
 		// Lines drawn through getGraphics are not kept by Swing. The next repaint of Graf replaces
 		// them with whatever paint draws.
-		Graf.getGraphics().drawLine( x1, y1,  x2,  y2);
+		Graphics g = Graf.getGraphics();
+		g.drawLine( x1, y1,  x2,  y2);
+		g.dispose();
 	}
 
 	public int getMaxX() {
@@ -402,7 +404,9 @@ public class Frame extends JFrame implements GUI {
 			engine.newRow(e.getX(), e.getY(), time, 0);
 			// The first point of a stroke is connected to itself.
 			if (x == 0 && y == 0) { x = e.getX(); y = e.getY();}
-			Graf.getGraphics().drawLine(x, y, e.getX(), e.getY());
+			Graphics g = Graf.getGraphics();
+			g.drawLine(x, y, e.getX(), e.getY());
+			g.dispose();
 			x = e.getX(); y = e.getY();
 		}
 	}

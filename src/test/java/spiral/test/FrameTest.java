@@ -87,7 +87,7 @@ public class FrameTest {
 		return f.TextArea.getText();
 	}
 
-	@Test
+	@Test(timeout = 20000)
 	public void generujDrawsSpiralInsideGraph() {
 		f.CloseFile_actionPerformed(null);
 		BufferedImage img = graf();
@@ -105,6 +105,11 @@ public class FrameTest {
 		assertTrue(minX > 2 && minY > 2 && maxX < w - 2 && maxY < h - 2);
 		assertTrue(maxX - minX > w - 20 || maxY - minY > h - 20);
 		assertEquals("1000", f.dpi.getText());
+
+		// a step of 0 is refused instead of generating for ever
+		f.ds.setText("0");
+		f.CloseFile_actionPerformed(null);
+		assertTrue(text().endsWith("Chybne ds"));
 	}
 
 	@Test
