@@ -404,9 +404,7 @@ public class Frame extends JFrame implements GUI {
 			engine.newRow(e.getX(), e.getY(), time, 0);
 			// The first point of a stroke is connected to itself.
 			if (x == 0 && y == 0) { x = e.getX(); y = e.getY();}
-			Graphics g = Graf.getGraphics();
-			g.drawLine(x, y, e.getX(), e.getY());
-			g.dispose();
+			mDraw(x, y, e.getX(), e.getY());
 			x = e.getX(); y = e.getY();
 		}
 	}
