@@ -75,8 +75,8 @@ public class Frame extends JFrame implements GUI {
 	private JPanel contentPane;
 	private JToolBar jToolBar = new JToolBar();
 	private JButton OpenFile = new JButton();
-	private JButton CloseFile = new JButton();
-	private JButton Help = new JButton();
+	private JButton Generate = new JButton();
+	private JButton DrawSpiral = new JButton();
 	private BorderLayout borderLayout1 = new BorderLayout();
 	private JPanel jPanel1 = new JPanel();
 	private BorderLayout borderLayout2 = new BorderLayout();
@@ -235,15 +235,15 @@ public class Frame extends JFrame implements GUI {
 		OpenFile.setIcon(null);
 		OpenFile.setText("Load Spiral");
 
-		CloseFile.addActionListener(new Frame_CloseFile_actionAdapter(this));
-		CloseFile.setToolTipText("Generate");
-		CloseFile.setIcon(null);
-		CloseFile.setText("Generuj");
+		Generate.addActionListener(new Frame_Generate_actionAdapter(this));
+		Generate.setToolTipText("Generate");
+		Generate.setIcon(null);
+		Generate.setText("Generuj");
 
-		Help.addActionListener(new Frame_Help_actionAdapter(this));
-		Help.setToolTipText("Draw Spiral");
-		Help.setIcon(null);
-		Help.setText("Kresli");
+		DrawSpiral.addActionListener(new Frame_DrawSpiral_actionAdapter(this));
+		DrawSpiral.setToolTipText("Draw Spiral");
+		DrawSpiral.setIcon(null);
+		DrawSpiral.setText("Kresli");
 
 		jPanel1.setLayout(borderLayout2);
 		jPanel3.setLayout(gridLayout1);
@@ -324,8 +324,8 @@ public class Frame extends JFrame implements GUI {
 		jPanel5.add(jLabel2, null);
 		jPanel5.add(a, null);
 		jToolBar.add(OpenFile);
-		jToolBar.add(CloseFile);
-		jToolBar.add(Help);
+		jToolBar.add(Generate);
+		jToolBar.add(DrawSpiral);
 		jToolBar.add(SaveFile, null);
 		jToolBar.add(SaveData, null);
 		this.contentPane.add(jToolBar, BorderLayout.NORTH);
@@ -367,7 +367,7 @@ public class Frame extends JFrame implements GUI {
 		this.repaint();
 	}
 
-	void CloseFile_actionPerformed(ActionEvent e) {
+	void Generate_actionPerformed(ActionEvent e) {
         // Generating is ignored while mouse drawing is on.
         if (can == 1) return;
 		engine.generuj(new Configuration(getFI(), getA(), getB(), getDS(), getAM1(), getAM2(), getPOMER(), getDFI()));
@@ -376,14 +376,14 @@ public class Frame extends JFrame implements GUI {
         dpi.setText("1000");
 	}
 
-	void Help_actionPerformed(ActionEvent e) {
+	void DrawSpiral_actionPerformed(ActionEvent e) {
 		// can toggles between 0 and 1.
 		can = 1 - can;
 		if (can == 1) {
 			// Starts an empty data set with no configuration for the drawn strokes.
 			engine.newData(null);
 			begin = System.currentTimeMillis();
-			Help.setText("Konec kresleni");
+			DrawSpiral.setText("Konec kresleni");
             dpi.setText("72");
 		}
 		else {
@@ -391,7 +391,7 @@ public class Frame extends JFrame implements GUI {
 			// the old one.
 			y = 0;
 			x = 0;
-			Help.setText("Kresli");
+			DrawSpiral.setText("Kresli");
 		}
 		Graf.repaint();
 	}

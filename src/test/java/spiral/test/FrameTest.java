@@ -89,7 +89,7 @@ public class FrameTest {
 
 	@Test(timeout = 20000)
 	public void generujDrawsSpiralInsideGraph() {
-		f.CloseFile_actionPerformed(null);
+		f.Generate_actionPerformed(null);
 		BufferedImage img = graf();
 		int w = img.getWidth() - 2, h = img.getHeight() - 1;
 		int minX = w, maxX = 0, minY = h, maxY = 0;
@@ -108,19 +108,19 @@ public class FrameTest {
 
 		// a step of 0 is refused instead of generating for ever
 		f.ds.setText("0");
-		f.CloseFile_actionPerformed(null);
+		f.Generate_actionPerformed(null);
 		assertTrue(text().endsWith("Chybne ds"));
 	}
 
 	@Test
 	public void kresliRecordsStrokesAt72Dpi() {
-		f.Help_actionPerformed(null);
+		f.DrawSpiral_actionPerformed(null);
 		assertEquals("72", f.dpi.getText());
 		// a stroke that passes to the left of its start, where the direction jumps over pi
 		drag(100, 100);
 		drag(60, 70);
 		drag(60, 130);
-		f.Help_actionPerformed(null);
+		f.DrawSpiral_actionPerformed(null);
 
 		// the strokes are scaled up to the graph: the vertical line now reaches its middle
 		BufferedImage img = graf();
@@ -136,7 +136,7 @@ public class FrameTest {
 	@Test
 	public void saveSpiralThenLoadGivesSameRows() throws Exception {
 		File a = new File(tmp.getRoot(), "a.txt"), b = new File(tmp.getRoot(), "b.txt");
-		f.CloseFile_actionPerformed(null);
+		f.Generate_actionPerformed(null);
 		saveSpiral(a);
 		List<String> lines = Files.readAllLines(a.toPath());
 		assertEquals(847, lines.size());
@@ -164,7 +164,7 @@ public class FrameTest {
 
 	@Test
 	public void spocitejGeneratedSpiral() {
-		f.CloseFile_actionPerformed(null);
+		f.Generate_actionPerformed(null);
 		f.compute_actionPerformed(null);
 		assertTrue(text(), text().endsWith("\nRadku: 847\nDoba: 4.23 s\nDelka: 1614.16 mm\n"
 				+ "Prumerna rychlost: 381.60 mm/s\nMax. rychlost: 406.69 mm/s\nOtacek: 3.94"));
@@ -174,7 +174,7 @@ public class FrameTest {
 	public void spocitejWithoutDataOrWithBadDpi() {
 		f.compute_actionPerformed(null);
 		assertTrue(text().endsWith("Nemam data"));
-		f.CloseFile_actionPerformed(null);
+		f.Generate_actionPerformed(null);
 		f.dpi.setText("abc");
 		f.compute_actionPerformed(null);
 		assertTrue(text().endsWith("Chyba vypoctu"));
@@ -189,7 +189,7 @@ public class FrameTest {
 			f.SaveData_actionPerformed(null);
 			assertTrue(text().endsWith("Neni co ulozit"));
 
-			f.CloseFile_actionPerformed(null);
+			f.Generate_actionPerformed(null);
 			saveSpiral(spiral);
 			load(spiral);
 			f.compute_actionPerformed(null);
@@ -199,7 +199,7 @@ public class FrameTest {
 			assertEquals("Otacek: 3.94", Files.readAllLines(saved[1].toPath()).get(5));
 
 			// generated data has no loaded file
-			f.CloseFile_actionPerformed(null);
+			f.Generate_actionPerformed(null);
 			f.compute_actionPerformed(null);
 			f.SaveData_actionPerformed(null);
 			assertTrue(saved[2].exists());
