@@ -250,7 +250,7 @@ public class Frame extends JFrame implements GUI {
 		gridLayout1.setColumns(2);
 		gridLayout1.setRows(1);
 
-		TextArea.setFont(new Font("SansSerif", 0, 12));
+		TextArea.setFont(new Font("SansSerif", Font.PLAIN, 12));
 		TextArea.setForeground(Color.black);
 		TextArea.setText("Vysledky:");
 
@@ -360,8 +360,8 @@ public class Frame extends JFrame implements GUI {
 	}
 
 	void OpenFile_actionPerformed(ActionEvent e) {
-		// 0 is JFileChooser.APPROVE_OPTION. On cancel the loaded data stays unchanged.
-		if (0 == Chooser.showOpenDialog(this)) {
+		// On cancel the loaded data stays unchanged.
+		if (Chooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
 			engine.loadFile(Chooser.getSelectedFile().getPath());
 		}
 		this.repaint();
@@ -410,7 +410,7 @@ public class Frame extends JFrame implements GUI {
 	}
 
 	void SaveFile_actionPerformed(ActionEvent e) {
-		if (0 == Chooser.showSaveDialog(this)) {
+		if (Chooser.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) {
 			engine.saveSpiral(Chooser.getSelectedFile().getPath());
 		}
 	}
