@@ -90,7 +90,6 @@ public class Engine {
 
         //pomocne promenne
         int time = 0;
-        double r = 0;
         double fi1 = 0, fi2 = 0, dfi1 = 0;
 
         // A step of 0 would never reach the last turn.
@@ -113,8 +112,6 @@ public class Engine {
 
             int rx = (int)( x1 + cosx + zkos );
             int ry = (int)( y1 + siny + zkos );
-
-            r = Math.sqrt( rx*rx + ry*ry);
 
             this.newRow(rx, ry, time,0);
 
